@@ -11,8 +11,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class Lizenzverwaltung extends javax.swing.JDialog {
     
@@ -22,8 +21,8 @@ public class Lizenzverwaltung extends javax.swing.JDialog {
     final int iterations = 3;
     private static Cipher encryptCipher;
     private static Cipher decryptCipher;
-    private static BASE64Encoder encoder = new BASE64Encoder();
-    private static BASE64Decoder decoder = new BASE64Decoder();
+    private static Base64.Encoder encoder = Base64.getMimeEncoder();
+    private static Base64.Decoder decoder = Base64.getMimeDecoder();
     private static String charset = "UTF16";
     private static String lizname;
     private static String liztype;
@@ -428,7 +427,7 @@ public class Lizenzverwaltung extends javax.swing.JDialog {
       try {
         byte[] b = str.getBytes(charset);
         byte[] enc = encryptCipher.doFinal(b);
-        return encoder.encode(enc);
+        return encoder.encodeToString(enc);
       } catch (Exception e) {
         throw new java.lang.SecurityException("Could not encrypt: " + e.getMessage());
       }
@@ -437,7 +436,7 @@ public class Lizenzverwaltung extends javax.swing.JDialog {
     public static synchronized String decrypt(String str) {
       if (str.length() == 0) return "";
       try {
-        byte[] dec = decoder.decodeBuffer(str);
+        byte[] dec = decoder.decode(str);
         byte[] b = decryptCipher.doFinal(dec);
         return new String(b, charset);
       } catch (Exception e) {
