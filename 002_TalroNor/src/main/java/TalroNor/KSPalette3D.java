@@ -115,20 +115,20 @@ public class KSPalette3D extends javax.swing.JDialog {
         yField.setOpaque(true);
         yField.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                yFieldauftrFieldsAction(evt);
+                auftrFieldsAction(evt);
             }
         });
         yField.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
-                yFieldfieldFocusGained(evt);
+                fieldFocusGained(evt);
             }
             public void focusLost(java.awt.event.FocusEvent evt) {
-                yFieldauftrFieldFLost(evt);
+                auftrFieldFLost(evt);
             }
         });
         yField.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                yFieldtextFieldKeyTyped(evt);
+                textFieldKeyTyped(evt);
             }
         });
         getContentPane().add(yField, new org.netbeans.lib.awtextra.AbsoluteConstraints(120, 35, 66, -1));
@@ -242,18 +242,6 @@ public class KSPalette3D extends javax.swing.JDialog {
         if (!(xField.getName().equals(xField.getText())) || !(yField.getName().equals(yField.getText())) || !(zField.getName().equals(zField.getText()))) {
             setKSAuftragung();
         }
-    }
-
-    private void yFieldauftrFieldsAction(java.awt.event.ActionEvent evt) {
-    }
-
-    private void yFieldfieldFocusGained(java.awt.event.FocusEvent evt) {
-    }
-
-    private void yFieldauftrFieldFLost(java.awt.event.FocusEvent evt) {
-    }
-
-    private void yFieldtextFieldKeyTyped(java.awt.event.KeyEvent evt) {
     }
 
 // Variables declaration

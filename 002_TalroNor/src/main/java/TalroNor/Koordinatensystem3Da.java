@@ -151,8 +151,8 @@ public class Koordinatensystem3Da extends Koordinatensystem
         xyGitternetz(ksystem);
         xzGitternetz(ksystem);
         yzGitternetz(ksystem);
-        // ksystem and kurven are single instances per object. A Java3D node may have only one
-        // parent, so they can be attached to a live scene only once.
+        // A Java3D node may have only one parent, so update() makes fresh ksystem and kurven
+        // groups before it builds the scene again.
         objTransform.addChild(ksystem);
 
         dglvalues(kurven);
@@ -169,8 +169,15 @@ public class Koordinatensystem3Da extends Koordinatensystem
 
     public void update()
     {
-        // This only prints a message and does not rebuild the scene.
-        System.out.println("updated");
+        // Rebuilds the scene from the current table, axis expressions and extras, keeping the
+        // rotation, shift and zoom that the mouse has given it.
+        objTransform.getTransform(transformation);
+        scene.detach();
+        ksystem=new BranchGroup();
+        kurven=new BranchGroup();
+        generierePlotArray3D(Statics.anzeige.dgl);
+        scene=createSceneGraph(u, transformation);
+        u.addBranchGraph(scene);
     }
 
     public void Koordinatensystem(BranchGroup bg)
@@ -727,7 +734,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
     {
         boolean isok=false;
         int [] rows=Statics.anzeige.tabelle.tab.getSelectedRows();
-        int anz=Statics.anzeige.dgl.werteAltAnzahl+Statics.anzeige.dgl.werteAnzahl;
+        int anz=plotArray.length;
         // With no data this returns 1. findeXMax also returns 1, so the X range becomes 0..2 and
         // is padded to -0.1..2.1.
         if(anz==0) return 1;
@@ -798,7 +805,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
     {
         boolean isok=false;
         int [] rows=Statics.anzeige.tabelle.tab.getSelectedRows();
-        int anz=Statics.anzeige.dgl.werteAltAnzahl+Statics.anzeige.dgl.werteAnzahl;
+        int anz=plotArray.length;
         if(anz==0) return 1;
         double max=-Double.MAX_VALUE;
         for(int i=0; i<anz; i++)
@@ -856,7 +863,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
     {
         boolean isok=false;
         int [] rows=Statics.anzeige.tabelle.tab.getSelectedRows();
-        int anz=Statics.anzeige.dgl.werteAltAnzahl+Statics.anzeige.dgl.werteAnzahl;
+        int anz=plotArray.length;
         // With no data the Y range starts at -1. Together with findeYMax returning 1, this gives
         // -1..1 before padding.
         if(anz==0) return -1;
@@ -918,7 +925,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
     {
         boolean isok=false;
         int [] rows=Statics.anzeige.tabelle.tab.getSelectedRows();
-        int anz=Statics.anzeige.dgl.werteAltAnzahl+Statics.anzeige.dgl.werteAnzahl;
+        int anz=plotArray.length;
         if(anz==0) return 1;
         double max=-Double.MAX_VALUE;
         for(int i=0; i<anz; i++)
@@ -974,7 +981,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
     {
         boolean isok=false;
         int [] rows=Statics.anzeige.tabelle.tab.getSelectedRows();
-        int anz=Statics.anzeige.dgl.werteAltAnzahl+Statics.anzeige.dgl.werteAnzahl;
+        int anz=plotArray.length;
         if(anz==0) return -1;
         double min=Double.MAX_VALUE;
         for(int i=0; i<anz; i++)
@@ -1036,7 +1043,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
     {
         boolean isok=false;
         int [] rows=Statics.anzeige.tabelle.tab.getSelectedRows();
-        int anz=Statics.anzeige.dgl.werteAltAnzahl+Statics.anzeige.dgl.werteAnzahl;
+        int anz=plotArray.length;
         if(anz==0) return 1;
         double max=-Double.MAX_VALUE;
         for(int i=0; i<anz; i++)

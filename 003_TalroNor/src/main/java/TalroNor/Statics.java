@@ -21,7 +21,7 @@ import org.netbeans.lib.awtextra.AbsoluteConstraints;
 
 public class Statics {
 
-    public static boolean isApplet = true;
+    public static boolean isApplet = false;
     public static String os = System.getProperty("os.name");
     public static boolean PRO_VERSION = false;
     public static boolean netLicence = false;
@@ -32,8 +32,7 @@ public class Statics {
     public static String ANZEIGE_Strings = "TalroNor/properties/AnzeigeDGL_Strings";
     /**
      * Static fields initialise in textual order, so thePrefs must stay above these lines because
-     * getLocale reads it here; while isApplet is true, thePrefs is null and getLocale keeps the
-     * default locale.
+     * getLocale reads it here; a stored LANGUAGE preference chooses the locale.
      */
     public static ResourceBundle gui_Strings = ResourceBundle.getBundle(GUI_Strings, getLocale());
     public static ResourceBundle anzeigeDGL_Strings = ResourceBundle.getBundle(ANZEIGE_Strings, getLocale());
