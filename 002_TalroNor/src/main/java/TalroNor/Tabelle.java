@@ -1,0 +1,52 @@
+package TalroNor;
+
+import javax.swing.table.AbstractTableModel;
+
+/**
+ * Die Wertetabelle: frühere Werte zuerst, dann die aktuellen. Eine abgeschlossene Auswahl baut
+ * das 3D-Koordinatensystem neu auf, dessen Bereiche dann zu den gewählten Zeilen passen.
+ */
+public class Tabelle extends javax.swing.JScrollPane {
+
+    public javax.swing.JTable tab;
+    private AbstractTableModel model;
+
+    public Tabelle(final DGL dgl) {
+        model = new AbstractTableModel() {
+            public int getRowCount() {
+                return dgl.werteAltAnzahl + dgl.werteAnzahl;
+            }
+
+            public int getColumnCount() {
+                return Statics.spaltenNamen3D.length;
+            }
+
+            @Override
+            public String getColumnName(int spalte) {
+                return Statics.spaltenNamen3D[spalte];
+            }
+
+            public Object getValueAt(int zeile, int spalte) {
+                if (zeile < dgl.werteAltAnzahl) {
+                    return Statics.doubleToString(dgl.wertetabelleAlt[zeile][spalte]);
+                }
+                return Statics.doubleToString(dgl.wertetabelle[zeile - dgl.werteAltAnzahl][spalte]);
+            }
+        };
+        tab = new javax.swing.JTable(model);
+        tab.getSelectionModel().addListSelectionListener(new javax.swing.event.ListSelectionListener() {
+            public void valueChanged(javax.swing.event.ListSelectionEvent evt) {
+                if (!evt.getValueIsAdjusting()) {
+                    Statics.anzeige.diagramm.ks.update();
+                }
+            }
+        });
+        setViewportView(tab);
+        setPreferredSize(new java.awt.Dimension(800, 170));
+    }
+
+    /** Zeigt die Werte der letzten Berechnung. */
+    public void aktualisieren() {
+        model.fireTableDataChanged();
+    }
+}
