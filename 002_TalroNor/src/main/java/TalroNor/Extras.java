@@ -14,7 +14,8 @@ import org.nfunk.jep.Node;
 
 /**
  * Vergleichsfunktion und Vergleichswerte, die das 3D-Koordinatensystem neben der Bahn zeigt.
- * Jede Änderung baut das Koordinatensystem neu auf.
+ * Die Kästchen, Enter in einem Formelfeld und das Verlassen der Felder bauen das
+ * Koordinatensystem neu auf.
  */
 public class Extras extends javax.swing.JPanel {
 
@@ -53,17 +54,15 @@ public class Extras extends javax.swing.JPanel {
 
         java.awt.event.ActionListener neuZeichnen = new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                Statics.anzeige.diagramm.ks.update();
+                neuZeichnen();
             }
         };
-        javax.swing.event.DocumentListener textGeaendert = new javax.swing.event.DocumentListener() {
-            public void insertUpdate(javax.swing.event.DocumentEvent evt) {
-                Statics.anzeige.diagramm.ks.update();
-            }
-            public void removeUpdate(javax.swing.event.DocumentEvent evt) {
-                Statics.anzeige.diagramm.ks.update();
-            }
-            public void changedUpdate(javax.swing.event.DocumentEvent evt) {
+        java.awt.event.FocusAdapter verlassen = new java.awt.event.FocusAdapter() {
+            @Override
+            public void focusLost(java.awt.event.FocusEvent evt) {
+                if (!evt.isTemporary()) {
+                    neuZeichnen();
+                }
             }
         };
 
@@ -71,16 +70,27 @@ public class Extras extends javax.swing.JPanel {
         fktCheckBox.addActionListener(neuZeichnen);
         add(fktCheckBox, new AbsoluteConstraints(6, 8, -1, -1));
         add(new JLabel("Y(x) ="), new AbsoluteConstraints(10, 37, -1, -1));
-        fktYField.getDocument().addDocumentListener(textGeaendert);
+        fktYField.addActionListener(neuZeichnen);
+        fktYField.addFocusListener(verlassen);
         add(fktYField, new AbsoluteConstraints(74, 34, 205, 22));
         add(new JLabel("Z(x) ="), new AbsoluteConstraints(10, 65, -1, -1));
-        fktZField.getDocument().addDocumentListener(textGeaendert);
+        fktZField.addActionListener(neuZeichnen);
+        fktZField.addFocusListener(verlassen);
         add(fktZField, new AbsoluteConstraints(74, 62, 205, 22));
         werteCheckBox.addActionListener(neuZeichnen);
         add(werteCheckBox, new AbsoluteConstraints(6, 94, -1, -1));
         add(new JLabel(Statics.gui_Strings.getString("Je_Zeile_X_Y_Z")), new AbsoluteConstraints(10, 120, -1, -1));
-        werteArea.getDocument().addDocumentListener(textGeaendert);
+        werteArea.addFocusListener(verlassen);
         add(new javax.swing.JScrollPane(werteArea), new AbsoluteConstraints(10, 140, 269, 80));
+    }
+
+    /**
+     * Die Bereiche des Koordinatensystems werden vor den Kurven berechnet und lesen dabei die
+     * Vergleichswerte, die deshalb schon vor dem Neuaufbau stehen müssen.
+     */
+    private void neuZeichnen() {
+        createWertePlotArray(Statics.anzeige.diagramm.ks);
+        Statics.anzeige.diagramm.ks.update();
     }
 
     public boolean showFunction() {
