@@ -40,6 +40,12 @@ final class Programm {
             }, AWTEvent.WINDOW_EVENT_MASK);
             Main.main(new String[0]);
         }
+        // Jeder Test beginnt mit den Achsen x, y, z und ohne Auswahl in der Tabelle.
+        edt(() -> {
+            Statics.anzeige.diagramm.palette.auftragungGeaendert("x", "y", "z");
+            Statics.anzeige.diagramm.ks.setAuftragungsStrings("x", "y", "z");
+            Statics.anzeige.tabelle.tab.clearSelection();
+        });
         meldungen.clear();
     }
 
