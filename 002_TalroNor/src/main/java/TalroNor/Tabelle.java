@@ -10,6 +10,7 @@ public class Tabelle extends javax.swing.JScrollPane {
 
     public javax.swing.JTable tab;
     private AbstractTableModel model;
+    private boolean neueWerte = false;
 
     public Tabelle(final DGL dgl) {
         model = new AbstractTableModel() {
@@ -36,7 +37,7 @@ public class Tabelle extends javax.swing.JScrollPane {
         tab = new javax.swing.JTable(model);
         tab.getSelectionModel().addListSelectionListener(new javax.swing.event.ListSelectionListener() {
             public void valueChanged(javax.swing.event.ListSelectionEvent evt) {
-                if (!evt.getValueIsAdjusting()) {
+                if (!evt.getValueIsAdjusting() && !neueWerte) {
                     Statics.anzeige.diagramm.ks.update();
                 }
             }
@@ -45,8 +46,13 @@ public class Tabelle extends javax.swing.JScrollPane {
         setPreferredSize(new java.awt.Dimension(800, 170));
     }
 
-    /** Zeigt die Werte der letzten Berechnung. */
+    /**
+     * Zeigt die Werte der letzten Berechnung. Das hebt die Auswahl auf, ohne das
+     * Koordinatensystem neu aufzubauen: das tut danach die Berechnung.
+     */
     public void aktualisieren() {
+        neueWerte = true;
         model.fireTableDataChanged();
+        neueWerte = false;
     }
 }

@@ -96,6 +96,8 @@ public class KoordinatensystemTest {
 
     @Test
     public void falscherAusdruckGibtEineLeereDarstellung() throws Exception {
+        // Mit einer Auswahl, die die neue Berechnung aufhebt: die Meldung kommt trotzdem nur einmal.
+        Programm.edt(() -> Statics.anzeige.tabelle.tab.setRowSelectionInterval(0, 2));
         Programm.edt(() -> {
             JTextField x = Programm.achsen().get(0);
             Programm.tippen(x, "x+");
