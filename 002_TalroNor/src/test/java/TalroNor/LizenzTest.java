@@ -100,7 +100,7 @@ public class LizenzTest {
         assertTrue(texte.contains("Newton-II"));
         assertTrue(texte.contains("Version 2.0 (17.12.2026)"));
         assertTrue(texte.contains(Statics.gui_Strings.getString("UNREG")));
-        assertTrue(texte.contains("PRO-Version erhältlich unter example.com"));
+        assertTrue(texte.contains("PRO-Version erhältlich: example.com"));
         assertTrue(texte.contains("Idee und Programmierung: Erika Mustermann"));
         assertTrue(texte.contains("© ExampleWorks 2026, alle Rechte vorbehalten"));
     }
