@@ -97,7 +97,7 @@ public class LizenzTest {
             }
             box.dispose();
         });
-        assertTrue(texte.contains("Newton-II"));
+        assertTrue(texte.contains(Statics.PROGRAM_NAME));
         assertTrue(texte.contains("Version 2.0 (17.12.2026)"));
         assertTrue(texte.contains(Statics.gui_Strings.getString("UNREG")));
         assertTrue(texte.contains("PRO-Version erhältlich: example.com"));
