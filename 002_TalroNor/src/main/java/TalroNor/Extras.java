@@ -86,7 +86,8 @@ public class Extras extends javax.swing.JPanel {
 
     /**
      * Die Bereiche des Koordinatensystems werden vor den Kurven berechnet und lesen dabei die
-     * Vergleichswerte, die deshalb schon vor dem Neuaufbau stehen müssen.
+     * Vergleichswerte, die deshalb schon vor dem Neuaufbau stehen müssen; die Vergleichsfunktion
+     * macht update() selbst vor den Bereichen.
      */
     private void neuZeichnen() {
         createWertePlotArray(Statics.anzeige.diagramm.ks);
@@ -101,18 +102,26 @@ public class Extras extends javax.swing.JPanel {
         return werteCheckBox.isSelected();
     }
 
-    /** Tastet Y(x) und Z(x) von ks.XMin bis ks.XMax ab; eine fehlerhafte Formel zeichnet nichts. */
+    /**
+     * Tastet Y(x) und Z(x) vom kleinsten bis zum größten aufgetragenen X ab; eine fehlerhafte
+     * Formel oder eine leere Darstellung zeichnet nichts.
+     */
     public void createFunctionPlotArray(Koordinatensystem3Da ks) {
         fktPlotArray = new double[0][3];
-        if (!showFunction()) {
+        if (!showFunction() || ks.plotArray.length == 0) {
             return;
+        }
+        double xMin = Double.MAX_VALUE, xMax = -Double.MAX_VALUE;
+        for (float[] punkt : ks.plotArray) {
+            xMin = Math.min(xMin, punkt[0]);
+            xMax = Math.max(xMax, punkt[0]);
         }
         try {
             Node yNode = parser.parse(fktYField.getText());
             Node zNode = parser.parse(fktZField.getText());
             double[][] array = new double[FKT_ABSCHNITTE + 1][3];
             for (int i = 0; i <= FKT_ABSCHNITTE; i++) {
-                array[i][0] = ks.XMin + i * (ks.XMax - ks.XMin) / FKT_ABSCHNITTE;
+                array[i][0] = xMin + i * (xMax - xMin) / FKT_ABSCHNITTE;
                 parser.addVariable("x", array[i][0]);
                 array[i][1] = (Double) parser.evaluate(yNode);
                 array[i][2] = (Double) parser.evaluate(zNode);

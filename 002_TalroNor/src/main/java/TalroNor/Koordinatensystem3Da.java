@@ -176,6 +176,8 @@ public class Koordinatensystem3Da extends Koordinatensystem
         ksystem=new BranchGroup();
         kurven=new BranchGroup();
         generierePlotArray3D(Statics.anzeige.dgl);
+        // The function is sampled over the plotted X extent before the ranges take it in.
+        Statics.anzeige.extras.createFunctionPlotArray(this);
         scene=createSceneGraph(u, transformation);
         u.addBranchGraph(scene);
     }
@@ -580,9 +582,8 @@ public class Koordinatensystem3Da extends Koordinatensystem
     {
         TransformGroup TG3=new TransformGroup();
 
-        // The function array must be refreshed before it is read. Columns 0, 1 and 2 are x, y and
+        // update() has made the function array before the ranges. Columns 0, 1 and 2 are x, y and
         // z and are mapped like the main curve.
-        Statics.anzeige.extras.createFunctionPlotArray(this);
         double [][] plotArray=Statics.anzeige.extras.fktPlotArray;
         if(plotArray.length<2) return;
         LineArray la=new LineArray(2*plotArray.length, LineArray.COORDINATES);

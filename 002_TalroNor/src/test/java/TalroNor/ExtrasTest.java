@@ -57,16 +57,24 @@ public class ExtrasTest {
     public void funktionUeberDemXBereich() throws Exception {
         Programm.edt(() -> {
             y.setText("2*x");
-            z.setText("1");
+            z.setText("10");
             funktion.doClick();
         });
+        assertTrue(ks.ZMax >= 10);
+        double[] bereich = {ks.XMin, ks.XMax};
+        Programm.edt(() -> {
+            y.postActionEvent();
+            y.postActionEvent();
+        });
+        assertArrayEquals(bereich, new double[] {ks.XMin, ks.XMax}, 0);
         double[][] f = extras.fktPlotArray;
         assertEquals(101, f.length);
-        assertEquals(ks.XMin, f[0][0], 1e-9);
-        assertEquals(ks.XMax, f[100][0], 1e-9);
+        // Die aufgetragenen x laufen von 0 bis 1.
+        assertEquals(ks.plotArray[0][0], f[0][0], 0);
+        assertEquals(ks.plotArray[10][0], f[100][0], 1e-6);
         for (double[] punkt : f) {
             assertEquals(2 * punkt[0], punkt[1], 1e-9);
-            assertEquals(1, punkt[2], 0);
+            assertEquals(10, punkt[2], 0);
         }
         Programm.edt(() -> {
             y.setText("q");
