@@ -546,7 +546,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
         
         // With fewer than two points no segment can be formed, so nothing is added to bg.
         if(plotArray.length<2) return;
-        LineArray la=new LineArray(2*plotArray.length, LineArray.COORDINATES);
+        LineArray la=new LineArray(2*(plotArray.length-1), LineArray.COORDINATES);
         for(int i=0; i<plotArray.length-1; i++)
         {
 
@@ -567,10 +567,11 @@ public class Koordinatensystem3Da extends Koordinatensystem
 
         Point3f p3f=new Point3f();
         PointArray pa=new PointArray(plotArray.length, PointArray.COORDINATES);
-        // Each marker takes the start vertex of segment i, which is plot point i after scaling.
-        for(int i=0; i<plotArray.length-1; i++)
+        // Marker i takes the end vertex of segment i-1, which is plot point i after scaling;
+        // marker 0 takes the start vertex of segment 0.
+        for(int i=0; i<plotArray.length; i++)
             {
-                la.getCoordinate(2*i, p3f);
+                la.getCoordinate(Math.max(2*i-1, 0), p3f);
                 pa.setCoordinate(i, p3f);
             }
         TG3.addChild(new Shape3D(pa, app));

@@ -11,12 +11,16 @@ import java.awt.event.MouseListener;
 import java.util.List;
 
 import javax.media.j3d.BranchGroup;
+import javax.media.j3d.PointArray;
+import javax.media.j3d.Shape3D;
 import javax.media.j3d.Transform3D;
+import javax.media.j3d.TransformGroup;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
+import javax.vecmath.Point3f;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,8 +58,18 @@ public class KoordinatensystemTest {
         assertEquals("vx vy vz", ks.varXStr + " " + ks.varYStr + " " + ks.varZStr);
         assertNotSame(vorher, ks.scene);
         double[][] w = Statics.anzeige.dgl.wertetabelle;
+        // Die Marken der Bahn, die den Ursprung meidet: genau die Punkte, skaliert wie die Linie.
+        BranchGroup kurve = new BranchGroup();
+        ks.dglvalues(kurve);
+        PointArray marken = (PointArray) ((Shape3D) ((TransformGroup) kurve.getChild(0)).getChild(1)).getGeometry();
+        assertEquals(11, marken.getVertexCount());
         for (int i = 0; i < 11; i++) {
-            assertArrayEquals(new float[] {(float) w[i][4], (float) w[i][5], (float) w[i][6]}, ks.plotArray[i], 0);
+            float[] p = ks.plotArray[i];
+            assertArrayEquals(new float[] {(float) w[i][4], (float) w[i][5], (float) w[i][6]}, p, 0);
+            Point3f marke = new Point3f();
+            marken.getCoordinate(i, marke);
+            assertEquals(new Point3f((float) (p[1] / (ks.YMax - ks.YMin)), (float) (p[2] / (ks.ZMax - ks.ZMin)),
+                    (float) (p[0] / (ks.XMax - ks.XMin))), marke);
         }
     }
 
