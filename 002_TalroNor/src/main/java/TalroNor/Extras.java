@@ -84,13 +84,8 @@ public class Extras extends javax.swing.JPanel {
         add(new javax.swing.JScrollPane(werteArea), new AbsoluteConstraints(10, 140, 269, 80));
     }
 
-    /**
-     * Die Bereiche des Koordinatensystems werden vor den Kurven berechnet und lesen dabei die
-     * Vergleichswerte, die deshalb schon vor dem Neuaufbau stehen müssen; die Vergleichsfunktion
-     * macht update() selbst vor den Bereichen.
-     */
+    /** update() macht Vergleichsfunktion und -werte neu, bevor es die Bereiche berechnet. */
     private void neuZeichnen() {
-        createWertePlotArray(Statics.anzeige.diagramm.ks);
         Statics.anzeige.diagramm.ks.update();
     }
 

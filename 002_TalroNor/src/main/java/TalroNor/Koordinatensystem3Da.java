@@ -176,8 +176,10 @@ public class Koordinatensystem3Da extends Koordinatensystem
         ksystem=new BranchGroup();
         kurven=new BranchGroup();
         generierePlotArray3D(Statics.anzeige.dgl);
-        // The function is sampled over the plotted X extent before the ranges take it in.
+        // The comparison function, sampled over the plotted X extent, and the comparison values
+        // are made before the ranges take them in.
         Statics.anzeige.extras.createFunctionPlotArray(this);
+        Statics.anzeige.extras.createWertePlotArray(this);
         scene=createSceneGraph(u, transformation);
         u.addBranchGraph(scene);
     }
@@ -606,7 +608,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
     {
         TransformGroup TG3=new TransformGroup();
 
-        Statics.anzeige.extras.createWertePlotArray(this);
+        // update() has made the values array before the ranges.
         double [][] plotArray=Statics.anzeige.extras.wertePlotArray;
         // wertePlotAnzahl, not the array length, sets how many points are drawn. The array needs
         // at least that many rows of three columns.
