@@ -648,7 +648,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
                         Statics.anzeigeDGL_Strings.getString("Anzahl_verringern"), null, true);
                 // A one-row array makes dglvalues return early, because it needs at least two
                 // rows.
-                plotArray=new float[1][2];
+                plotArray=new float[1][3];
                 return;
             }
 
