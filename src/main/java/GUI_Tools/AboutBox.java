@@ -46,13 +46,13 @@ public class AboutBox
 
     winPane.add(Box.createRigidArea(new Dimension(0,10)));
 
-    programName.setFont(new java.awt.Font("Dialog", 1, 16));
+    programName.setFont(new java.awt.Font("Dialog", Font.BOLD, 16));
     programName.setAlignmentX(0.5F);    
     winPane.add(programName);
 
     winPane.add(Box.createRigidArea(new Dimension(0,6)));
 
-    Font smallFont = new java.awt.Font("Dialog", 0, 11);
+    Font smallFont = new java.awt.Font("Dialog", Font.PLAIN, 11);
     programVersion.setAlignmentX(0.5F);
     programVersion.setFont(smallFont);
     winPane.add(programVersion);
@@ -111,7 +111,7 @@ public class AboutBox
   
   
   void myKeyPressed(KeyEvent e) {
-    if (e.getKeyCode() == 27) {
+    if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
       dispose();
     }
   }

@@ -77,8 +77,7 @@ public class KSPalette3D extends javax.swing.JDialog {
         rechtsLabel.setToolTipText(Statics.gui_Strings.getString("Auswahl_der_Variablen,_die_auf_der_Rechtsachse_aufgetragen_wird."));
         getContentPane().add(rechtsLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(12, 10, -1, -1));
 
-        // Style 2 is Font.ITALIC.
-        xField.setFont(new java.awt.Font("Serif", 2, 15));
+        xField.setFont(new java.awt.Font("Serif", java.awt.Font.ITALIC, 15));
         xField.setText("x");
         xField.setToolTipText(Statics.gui_Strings.getString("Variable,_die_auf_der_Rechtsachse_aufgetragen_werden_soll_(Formeln_erlaubt!)."));
         xField.setComponentPopupMenu(GUI_Tools.GreekLetterPanel.greekLettersPM);
@@ -108,7 +107,7 @@ public class KSPalette3D extends javax.swing.JDialog {
         hochLabel.setToolTipText(Statics.gui_Strings.getString("Auswahl_der_Variablen,_die_auf_der_Hochachse_aufgetragen_wird."));
         getContentPane().add(hochLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(12, 66, -1, -1));
 
-        yField.setFont(new java.awt.Font("Serif", 2, 15));
+        yField.setFont(new java.awt.Font("Serif", java.awt.Font.ITALIC, 15));
         yField.setText("y");
         yField.setToolTipText(Statics.gui_Strings.getString("Variable,_die_auf_der_Hochachse_aufgetragen_werden_soll_(Formeln_erlaubt!)."));
         yField.setComponentPopupMenu(GUI_Tools.GreekLetterPanel.greekLettersPM);
@@ -138,7 +137,7 @@ public class KSPalette3D extends javax.swing.JDialog {
         hochLabel1.setToolTipText(Statics.gui_Strings.getString("Auswahl_der_Variablen,_die_auf_der_Hochachse_aufgetragen_wird."));
         getContentPane().add(hochLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(12, 38, -1, -1));
 
-        zField.setFont(new java.awt.Font("Serif", 2, 15));
+        zField.setFont(new java.awt.Font("Serif", java.awt.Font.ITALIC, 15));
         zField.setText("z");
         zField.setToolTipText(Statics.gui_Strings.getString("Variable,_die_auf_der_Hochachse_aufgetragen_werden_soll_(Formeln_erlaubt!)."));
         zField.setComponentPopupMenu(GUI_Tools.GreekLetterPanel.greekLettersPM);
@@ -183,7 +182,7 @@ public class KSPalette3D extends javax.swing.JDialog {
     private void textFieldKeyTyped(java.awt.event.KeyEvent evt) {
         // Shift+Enter starts a new calculation and returns before any undo edit is recorded or the
         // project is marked changed.
-        if (evt.getKeyCode() == 10/*KeyEvent.VK_ENTER*/ && (evt.getModifiers() & java.awt.event.InputEvent.SHIFT_MASK) != 0) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER && (evt.getModifiers() & java.awt.event.InputEvent.SHIFT_MASK) != 0) {
             //Hier wurde shift+enter gedrückt, es wird also eine neue Berechnung gestartet:
             Statics.anzeige.dgl.errorOccured = false;
             Statics.anzeige.dgl.werteAuslesen(true);

@@ -201,7 +201,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
         objTran.setTransform(rot);
         // Radius 0.005 and length 2.2, centred on the origin, so each axis runs from -1.1 to 1.1
         // and ends at the arrow tip.
-        objTran.addChild(new Cylinder(0.005f,2.2f, 1, 32, 32, app));
+        objTran.addChild(new Cylinder(0.005f,2.2f, Cylinder.GENERATE_NORMALS, 32, 32, app));
 
         // A flat arrowhead 0.025 long (1.075 to 1.1) and 0.04 wide (±0.02).
         QuadArray polygon1 = new QuadArray(4, QuadArray.COORDINATES);
@@ -230,7 +230,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
 
         bg.addChild(objTran1);
         objTran1.setTransform(rot1);
-        objTran1.addChild(new Cylinder(0.005f,2.2f, 1, 32, 32, app1));
+        objTran1.addChild(new Cylinder(0.005f,2.2f, Cylinder.GENERATE_NORMALS, 32, 32, app1));
 
         QuadArray polygon11 = new QuadArray(4, QuadArray.COORDINATES);
         polygon11.setCoordinate(0, new Point3f(1.075f, 0.0f, 0.0f));
@@ -256,7 +256,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
 
         bg.addChild(objTran2);
         objTran2.setTransform(rot2);
-        objTran2.addChild(new Cylinder(0.005f,2.2f, 1, 32, 32, app2));
+        objTran2.addChild(new Cylinder(0.005f,2.2f, Cylinder.GENERATE_NORMALS, 32, 32, app2));
 
         QuadArray polygon12 = new QuadArray(4, QuadArray.COORDINATES);
         polygon12.setCoordinate(0, new Point3f(0.0f, 0.0f, 1.075f));
@@ -278,14 +278,14 @@ public class Koordinatensystem3Da extends Koordinatensystem
     {
 //        Zeile Z:
         TransformGroup TG5=new TransformGroup();
-        Font3D f3d =new Font3D(new Font("Helvetica", 0, 1), new FontExtrusion());
+        Font3D f3d =new Font3D(new Font("Helvetica", Font.PLAIN, 1), new FontExtrusion());
         // The font is 1 unit high and the node is scaled by 0.1, so the label sits at 11.5·0.1 =
         // 1.15, just past the arrow tip at 1.1. It is placed on Java3D y, where the plot's Z is
         // drawn.
         Text3D text=new Text3D(f3d, varZStr, new Point3f(0,11.5f,0));
 
-        text.setCapability(18);
-        text.setCapability(2);
+        text.setCapability(Text3D.ALLOW_INTERSECT);
+        text.setCapability(Text3D.ALLOW_STRING_READ);
 
         Appearance app=new Appearance();
         app.setColoringAttributes(new ColoringAttributes(new Color3f(Color.BLUE), ColoringAttributes.NICEST));
@@ -301,12 +301,12 @@ public class Koordinatensystem3Da extends Koordinatensystem
     {
 //        Zeile Y:
         TransformGroup TG5=new TransformGroup();
-        Font3D f3d =new Font3D(new Font("Helvetica", 0, 1), new FontExtrusion());
+        Font3D f3d =new Font3D(new Font("Helvetica", Font.PLAIN, 1), new FontExtrusion());
         // Placed at 1.15 on Java3D x, where the plot's Y is drawn.
         Text3D text=new Text3D(f3d, varYStr, new Point3f(11.5f,0,0));
         
-        text.setCapability(18);
-        text.setCapability(2);
+        text.setCapability(Text3D.ALLOW_INTERSECT);
+        text.setCapability(Text3D.ALLOW_STRING_READ);
 
         Appearance app=new Appearance();
         app.setColoringAttributes(new ColoringAttributes(new Color3f(Color.BLUE), ColoringAttributes.NICEST));
@@ -323,12 +323,12 @@ public class Koordinatensystem3Da extends Koordinatensystem
     {
 //        Zeile X:
         TransformGroup TG5=new TransformGroup();
-        Font3D f3d =new Font3D(new Font("Helvetica", 0, 1), new FontExtrusion());
+        Font3D f3d =new Font3D(new Font("Helvetica", Font.PLAIN, 1), new FontExtrusion());
         // Placed at 1.15 on Java3D z, where the plot's X is drawn.
         Text3D text=new Text3D(f3d, varXStr, new Point3f(0,0,11.5f));
         
-        text.setCapability(18);
-        text.setCapability(2);
+        text.setCapability(Text3D.ALLOW_INTERSECT);
+        text.setCapability(Text3D.ALLOW_STRING_READ);
 
         Appearance app=new Appearance();
         app.setColoringAttributes(new ColoringAttributes(new Color3f(Color.BLUE), ColoringAttributes.NICEST));
