@@ -98,7 +98,7 @@ public class AboutBox
     programRights.setFont(smallFont);
     winPane.add(programRights);
 
-    ((JPanel) getContentPane()).setBorder(BorderFactory.createEmptyBorder(20,30,20,30));
+    winPane.setBorder(BorderFactory.createEmptyBorder(20,30,20,30));
     setResizable(false);
     pack();
     KeyListener myKeyListener = new KeyAdapter() {

@@ -272,9 +272,7 @@ public class KSPalette3D extends javax.swing.JDialog {
                 for (int i = 0; i < popupItems.length; i++) {
                     if (e.getActionCommand().equals(popupItems[i][0])) {
                         auftragungGeaendert(popupItems[i][1], popupItems[i][2], popupItems[i][3]);
-                        // The names were just set to the texts in auftragungGeaendert, so getName
-                        // and getText give the same value here.
-                        ks.setAuftragungsStrings(xField.getText(), yField.getName(), zField.getText());
+                        ks.setAuftragungsStrings(xField.getText(), yField.getText(), zField.getText());
                         ks.update();
                     }
                 }

@@ -117,7 +117,6 @@ public class Koordinatensystem3Da extends Koordinatensystem
         // needs both read and write capability.
         objTransform.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
         objTransform.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
-        objTransform.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
 
         MouseRotate myMouseRotate = new MouseRotate();
         myMouseRotate.setTransformGroup(objTransform);

@@ -116,8 +116,7 @@ public class Statics {
         } else {
             df.applyPattern("0.######");
         }
-        String s = df.format(d);
-        return s;
+        return df.format(d);
     }
 
     //works for decimal comma or dot
