@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JMenuItem;
 
 /**
- * Werkszeugleiste zum Einstellen der angezeigten und berechneten Variablen
+ * Werkzeugleiste zum Einstellen der angezeigten und berechneten Variablen
  */
 public class KSPalette3D extends javax.swing.JDialog {
 

@@ -276,7 +276,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
     public void zText(BranchGroup bg)
     {
 //        Zeile Z:
-        TransformGroup TG5=new TransformGroup();
+        TransformGroup TGtext=new TransformGroup();
         Font3D f3d =new Font3D(new Font("Helvetica", Font.PLAIN, 1), new FontExtrusion());
         // The font is 1 unit high and the node is scaled by 0.1, so the label sits at 11.5·0.1 =
         // 1.15, just past the arrow tip at 1.1. It is placed on Java3D y, where the plot's Z is
@@ -291,15 +291,15 @@ public class Koordinatensystem3Da extends Koordinatensystem
         Transform3D skal = new Transform3D();
         skal.setScale(0.1);
         TransformGroup stext3d=new TransformGroup(skal);
-        Shape3D sph=new Shape3D(text, app);
-        stext3d.addChild(sph);
-        TG5.addChild(stext3d);
-        bg.addChild(TG5);
+        Shape3D textShape=new Shape3D(text, app);
+        stext3d.addChild(textShape);
+        TGtext.addChild(stext3d);
+        bg.addChild(TGtext);
     }
     public void yText(BranchGroup bg)
     {
 //        Zeile Y:
-        TransformGroup TG5=new TransformGroup();
+        TransformGroup TGtext=new TransformGroup();
         Font3D f3d =new Font3D(new Font("Helvetica", Font.PLAIN, 1), new FontExtrusion());
         // Placed at 1.15 on Java3D x, where the plot's Y is drawn.
         Text3D text=new Text3D(f3d, varYStr, new Point3f(11.5f,0,0));
@@ -312,16 +312,16 @@ public class Koordinatensystem3Da extends Koordinatensystem
         Transform3D skal = new Transform3D();
         skal.setScale(0.1);
         TransformGroup stext3d=new TransformGroup(skal);
-        Shape3D sph=new Shape3D(text, app);
-        stext3d.addChild(sph);
-        TG5.addChild(stext3d);
-        bg.addChild(TG5);
+        Shape3D textShape=new Shape3D(text, app);
+        stext3d.addChild(textShape);
+        TGtext.addChild(stext3d);
+        bg.addChild(TGtext);
     }
 
     public void xText(BranchGroup bg)
     {
 //        Zeile X:
-        TransformGroup TG5=new TransformGroup();
+        TransformGroup TGtext=new TransformGroup();
         Font3D f3d =new Font3D(new Font("Helvetica", Font.PLAIN, 1), new FontExtrusion());
         // Placed at 1.15 on Java3D z, where the plot's X is drawn.
         Text3D text=new Text3D(f3d, varXStr, new Point3f(0,0,11.5f));
@@ -334,10 +334,10 @@ public class Koordinatensystem3Da extends Koordinatensystem
         Transform3D skal = new Transform3D();
         skal.setScale(0.1);
         TransformGroup stext3d=new TransformGroup(skal);
-        Shape3D sph=new Shape3D(text, app);
-        stext3d.addChild(sph);
-        TG5.addChild(stext3d);
-        bg.addChild(TG5);
+        Shape3D textShape=new Shape3D(text, app);
+        stext3d.addChild(textShape);
+        TGtext.addChild(stext3d);
+        bg.addChild(TGtext);
     }
 
     public void xyGitternetz(BranchGroup bg)
@@ -543,7 +543,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
 
     public void dglvalues(BranchGroup bg)
     {
-        TransformGroup TG3=new TransformGroup();
+        TransformGroup TGkurve=new TransformGroup();
         
         // With fewer than two points no segment can be formed, so nothing is added to bg.
         if(plotArray.length<2) return;
@@ -564,7 +564,7 @@ public class Koordinatensystem3Da extends Koordinatensystem
         app.setColoringAttributes(new ColoringAttributes(new Color3f(Diagramm.zeichenFarbe), ColoringAttributes.NICEST));
         app.setLineAttributes(new LineAttributes(1.2f*Statics.anzeige.dgl.linienStaerke, LineAttributes.PATTERN_SOLID, false));
         app.setPointAttributes(new PointAttributes(Statics.anzeige.dgl.punktGroesse, true));
-        TG3.addChild(new Shape3D(la, app));
+        TGkurve.addChild(new Shape3D(la, app));
 
         Point3f p3f=new Point3f();
         PointArray pa=new PointArray(plotArray.length, PointArray.COORDINATES);
@@ -575,40 +575,40 @@ public class Koordinatensystem3Da extends Koordinatensystem
                 la.getCoordinate(Math.max(2*i-1, 0), p3f);
                 pa.setCoordinate(i, p3f);
             }
-        TG3.addChild(new Shape3D(pa, app));
+        TGkurve.addChild(new Shape3D(pa, app));
 
-        bg.addChild(TG3);
+        bg.addChild(TGkurve);
     }
 
     public void function(BranchGroup bg)
     {
-        TransformGroup TG3=new TransformGroup();
+        TransformGroup TGkurve=new TransformGroup();
 
         // update() has made the function array before the ranges. Columns 0, 1 and 2 are x, y and
         // z and are mapped like the main curve.
-        double [][] plotArray=Statics.anzeige.extras.fktPlotArray;
-        if(plotArray.length<2) return;
-        LineArray la=new LineArray(2*plotArray.length, LineArray.COORDINATES);
-        for(int i=0; i<plotArray.length-1; i++)
+        double [][] fktPlotArray=Statics.anzeige.extras.fktPlotArray;
+        if(fktPlotArray.length<2) return;
+        LineArray la=new LineArray(2*fktPlotArray.length, LineArray.COORDINATES);
+        for(int i=0; i<fktPlotArray.length-1; i++)
         {
-            la.setCoordinate(2*i, new Point3f((float)(plotArray[i][1]/(YMax-YMin)), (float)(plotArray[i][2]/(ZMax-ZMin)), (float)(plotArray[i][0]/(XMax-XMin))));
-            la.setCoordinate(2*i+1, new Point3f((float)(plotArray[i+1][1]/(YMax-YMin)), (float)(plotArray[i+1][2]/(ZMax-ZMin)), (float)(plotArray[i+1][0]/(XMax-XMin))));
+            la.setCoordinate(2*i, new Point3f((float)(fktPlotArray[i][1]/(YMax-YMin)), (float)(fktPlotArray[i][2]/(ZMax-ZMin)), (float)(fktPlotArray[i][0]/(XMax-XMin))));
+            la.setCoordinate(2*i+1, new Point3f((float)(fktPlotArray[i+1][1]/(YMax-YMin)), (float)(fktPlotArray[i+1][2]/(ZMax-ZMin)), (float)(fktPlotArray[i+1][0]/(XMax-XMin))));
         }
         Appearance app=new Appearance();
         // fktFarbIndex must be a valid index into diag.colorArray.
         app.setColoringAttributes(new ColoringAttributes(new Color3f(diag.colorArray[Statics.anzeige.extras.fktFarbIndex]), ColoringAttributes.NICEST));
         app.setLineAttributes(new LineAttributes(1.2f*Statics.anzeige.extras.fktBreite, LineAttributes.PATTERN_SOLID, false));
-        TG3.addChild(new Shape3D(la, app));
+        TGkurve.addChild(new Shape3D(la, app));
 
-        bg.addChild(TG3);
+        bg.addChild(TGkurve);
     }
 
     public void values(BranchGroup bg)
     {
-        TransformGroup TG3=new TransformGroup();
+        TransformGroup TGkurve=new TransformGroup();
 
         // update() has made the values array before the ranges.
-        double [][] plotArray=Statics.anzeige.extras.wertePlotArray;
+        double [][] wertePlotArray=Statics.anzeige.extras.wertePlotArray;
         // wertePlotAnzahl, not the array length, sets how many points are drawn. The array needs
         // at least that many rows of three columns.
         if(Statics.anzeige.extras.wertePlotAnzahl<1) return;
@@ -618,11 +618,11 @@ public class Koordinatensystem3Da extends Koordinatensystem
         PointArray pa=new PointArray(Statics.anzeige.extras.wertePlotAnzahl, PointArray.COORDINATES);
         for(int i=0; i<Statics.anzeige.extras.wertePlotAnzahl; i++)
         {
-            pa.setCoordinate(i, new Point3f((float)(plotArray[i][1]/(YMax-YMin)), (float)(plotArray[i][2]/(ZMax-ZMin)), (float)(plotArray[i][0]/(XMax-XMin))));
+            pa.setCoordinate(i, new Point3f((float)(wertePlotArray[i][1]/(YMax-YMin)), (float)(wertePlotArray[i][2]/(ZMax-ZMin)), (float)(wertePlotArray[i][0]/(XMax-XMin))));
         }
-        TG3.addChild(new Shape3D(pa, app));
+        TGkurve.addChild(new Shape3D(pa, app));
 
-        bg.addChild(TG3);
+        bg.addChild(TGkurve);
     }
 
 
