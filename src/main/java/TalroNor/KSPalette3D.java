@@ -97,7 +97,7 @@ public class KSPalette3D extends javax.swing.JDialog {
         });
         xField.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                textFieldKeyTyped(evt);
+                textFieldKeyReleased(evt);
             }
         });
         getContentPane().add(xField, new org.netbeans.lib.awtextra.AbsoluteConstraints(120, 7, 66, -1));
@@ -127,7 +127,7 @@ public class KSPalette3D extends javax.swing.JDialog {
         });
         yField.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                textFieldKeyTyped(evt);
+                textFieldKeyReleased(evt);
             }
         });
         getContentPane().add(yField, new org.netbeans.lib.awtextra.AbsoluteConstraints(120, 35, 66, -1));
@@ -157,7 +157,7 @@ public class KSPalette3D extends javax.swing.JDialog {
         });
         zField.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                textFieldKeyTyped(evt);
+                textFieldKeyReleased(evt);
             }
         });
         getContentPane().add(zField, new org.netbeans.lib.awtextra.AbsoluteConstraints(120, 63, 66, -1));
@@ -179,7 +179,7 @@ public class KSPalette3D extends javax.swing.JDialog {
         pack();
     }
 
-    private void textFieldKeyTyped(java.awt.event.KeyEvent evt) {
+    private void textFieldKeyReleased(java.awt.event.KeyEvent evt) {
         // Shift+Enter starts a new calculation and returns before any undo edit is recorded or the
         // project is marked changed.
         if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER && (evt.getModifiers() & java.awt.event.InputEvent.SHIFT_MASK) != 0) {

@@ -70,11 +70,9 @@ public class Koordinatensystem3Da extends Koordinatensystem
         where.add( canvas3D );
 
         Transform3D rot_X=new Transform3D();
-        Transform3D rot_Y=new Transform3D();
         Transform3D rot_Z=new Transform3D();
 
         rot_X.rotX(Math.PI/8.0);
-        rot_Y.rotY(-Math.PI/4.0);
         rot_Z.rotZ(-Math.PI/8.0);
 
         // Java3D mul post-multiplies, so points are first translated by (-0.5,-0.5,-0.5), then
