@@ -27,14 +27,14 @@ public class AutoDialog extends javax.swing.JDialog {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setResizable(false);
 
-        titelLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        titelLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
         titelLabel.setBorder(javax.swing.BorderFactory.createEmptyBorder(15, 20, 5, 20));
         getContentPane().add(titelLabel, java.awt.BorderLayout.NORTH);
 
         textArea.setEditable(false);
         textArea.setOpaque(false);
         textArea.setFocusable(false);
-        textArea.setFont(new java.awt.Font("Dialog", 0, 12));
+        textArea.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         textArea.setBorder(javax.swing.BorderFactory.createEmptyBorder(5, 20, 10, 20));
         getContentPane().add(textArea, java.awt.BorderLayout.CENTER);
 
